@@ -1,0 +1,18 @@
+package silver.compiler.driver.util;
+
+import common.CollectionAttribute;
+
+import silver.core.NMaybe;
+
+/**
+ * The collection attribute maybeGrammarTime :: Maybe<Integer>, combined with orElse: the first that is just.
+ */
+public class CAmaybeGrammarTime extends CollectionAttribute {
+	public CAmaybeGrammarTime(final int index) {
+		super(index);
+	}
+
+	protected Object combine(final Object a, final Object b) {
+		return (Boolean)((NMaybe)a).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe) ? a : b;
+	}
+}

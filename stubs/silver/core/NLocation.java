@@ -1,0 +1,5 @@
+// Stand-in for the core library: Location.
+package silver.core;
+
+public abstract class NLocation {
+}
