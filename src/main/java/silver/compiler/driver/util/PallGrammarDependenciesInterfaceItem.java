@@ -117,15 +117,15 @@ public final class PallGrammarDependenciesInterfaceItem extends NInterfaceItem {
 
 			Object val = null;
 			try {
-				val=Reflection.reify(rules, new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")), childASTs[0]);
+				val=Reflection.reify(rules, new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")), childASTs[i_val]);
 			} catch (SilverException e) {
-				throw new ChildReifyTraceException("silver:compiler:driver:util:allGrammarDependenciesInterfaceItem", "val", 1, 0, e);
+				throw new ChildReifyTraceException("silver:compiler:driver:util:allGrammarDependenciesInterfaceItem", "val", 1, i_val, e);
 			}
 			return new PallGrammarDependenciesInterfaceItem(val);
 		}
 
 		public PallGrammarDependenciesInterfaceItem constructDirect(final Object[] children, final Object[] annos) {
-			return new PallGrammarDependenciesInterfaceItem(children[0]);
+			return new PallGrammarDependenciesInterfaceItem(children[i_val]);
 		}
 
 		public String getName() {

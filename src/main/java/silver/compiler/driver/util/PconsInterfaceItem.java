@@ -151,21 +151,21 @@ public final class PconsInterfaceItem extends NInterfaceItems {
 
 			Object h = null;
 			try {
-				h=Reflection.reify(rules, new BaseTypeRep("silver:compiler:driver:util:InterfaceItem"), childASTs[0]);
+				h=Reflection.reify(rules, new BaseTypeRep("silver:compiler:driver:util:InterfaceItem"), childASTs[i_h]);
 			} catch (SilverException e) {
-				throw new ChildReifyTraceException("silver:compiler:driver:util:consInterfaceItem", "h", 2, 0, e);
+				throw new ChildReifyTraceException("silver:compiler:driver:util:consInterfaceItem", "h", 2, i_h, e);
 			}
 			Object t = null;
 			try {
-				t=Reflection.reify(rules, new BaseTypeRep("silver:compiler:driver:util:InterfaceItems"), childASTs[1]);
+				t=Reflection.reify(rules, new BaseTypeRep("silver:compiler:driver:util:InterfaceItems"), childASTs[i_t]);
 			} catch (SilverException e) {
-				throw new ChildReifyTraceException("silver:compiler:driver:util:consInterfaceItem", "t", 2, 1, e);
+				throw new ChildReifyTraceException("silver:compiler:driver:util:consInterfaceItem", "t", 2, i_t, e);
 			}
 			return new PconsInterfaceItem(h, t);
 		}
 
 		public PconsInterfaceItem constructDirect(final Object[] children, final Object[] annos) {
-			return new PconsInterfaceItem(children[0], children[1]);
+			return new PconsInterfaceItem(children[i_h], children[i_t]);
 		}
 
 		public String getName() {

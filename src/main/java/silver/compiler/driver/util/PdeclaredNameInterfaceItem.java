@@ -118,15 +118,15 @@ public final class PdeclaredNameInterfaceItem extends NInterfaceItem {
 
 			Object val = null;
 			try {
-				val=Reflection.reify(rules, new BaseTypeRep("String"), childASTs[0]);
+				val=Reflection.reify(rules, new BaseTypeRep("String"), childASTs[i_val]);
 			} catch (SilverException e) {
-				throw new ChildReifyTraceException("silver:compiler:driver:util:declaredNameInterfaceItem", "val", 1, 0, e);
+				throw new ChildReifyTraceException("silver:compiler:driver:util:declaredNameInterfaceItem", "val", 1, i_val, e);
 			}
 			return new PdeclaredNameInterfaceItem(val);
 		}
 
 		public PdeclaredNameInterfaceItem constructDirect(final Object[] children, final Object[] annos) {
-			return new PdeclaredNameInterfaceItem(children[0]);
+			return new PdeclaredNameInterfaceItem(children[i_val]);
 		}
 
 		public String getName() {

@@ -118,15 +118,15 @@ public final class PgrammarSourceInterfaceItem extends NInterfaceItem {
 
 			Object val = null;
 			try {
-				val=Reflection.reify(rules, new BaseTypeRep("String"), childASTs[0]);
+				val=Reflection.reify(rules, new BaseTypeRep("String"), childASTs[i_val]);
 			} catch (SilverException e) {
-				throw new ChildReifyTraceException("silver:compiler:driver:util:grammarSourceInterfaceItem", "val", 1, 0, e);
+				throw new ChildReifyTraceException("silver:compiler:driver:util:grammarSourceInterfaceItem", "val", 1, i_val, e);
 			}
 			return new PgrammarSourceInterfaceItem(val);
 		}
 
 		public PgrammarSourceInterfaceItem constructDirect(final Object[] children, final Object[] annos) {
-			return new PgrammarSourceInterfaceItem(children[0]);
+			return new PgrammarSourceInterfaceItem(children[i_val]);
 		}
 
 		public String getName() {

@@ -246,9 +246,9 @@ public final class PgrammarTimeInterfaceItem extends NInterfaceItem {
 			try {
 				// A reify failure is rethrown tagged with the production, the child name, the
 				// child count 1 and the index 0.
-				val=Reflection.reify(rules, new BaseTypeRep("Integer"), childASTs[0]);
+				val=Reflection.reify(rules, new BaseTypeRep("Integer"), childASTs[i_val]);
 			} catch (SilverException e) {
-				throw new ChildReifyTraceException("silver:compiler:driver:util:grammarTimeInterfaceItem", "val", 1, 0, e);
+				throw new ChildReifyTraceException("silver:compiler:driver:util:grammarTimeInterfaceItem", "val", 1, i_val, e);
 			}
 			return new PgrammarTimeInterfaceItem(val);
 		}

@@ -54,8 +54,7 @@ import silver.langutil.Perr;
 
 public final class PinterfaceRootSpec extends NRootSpec {
   /**
-   * Child indices must agree with the switch cases, childNames, the reify and constructDirect
-   * order, and the childDecorated(0) and childAsIs(1)/(2) uses in the attribute definitions.
+   * Child indices, in the order of childNames, the switch cases, reify and constructDirect.
    */
   public static final int i_i = 0;
   public static final int i_generateLocation = 1;
@@ -77,7 +76,7 @@ public final class PinterfaceRootSpec extends NRootSpec {
   static {
     // Only child 0 gets an inherited-attribute array. The two Maybe children are never decorated,
     // so their entries stay null.
-    childInheritedAttributes[0] = new Lazy[NInterfaceItems.num_inh_attrs];
+    childInheritedAttributes[i_i] = new Lazy[NInterfaceItems.num_inh_attrs];
   }
   public static final RTTIManager.Prodleton<PinterfaceRootSpec> prodleton = new Prodleton();
   public static final NodeFactory<NRootSpec> factory = new Factory();
@@ -137,7 +136,7 @@ public final class PinterfaceRootSpec extends NRootSpec {
    */
   public boolean isChildDecorable(int index) {
     switch(index) {
-    case 0: // i
+    case i_i:
       return true;
     default:
       return false;
@@ -149,11 +148,11 @@ public final class PinterfaceRootSpec extends NRootSpec {
    */
   public Object getChild(int index) {
     switch(index) {
-    case 0: // i
+    case i_i:
       return getChild_i();
-    case 1: // generateLocation
+    case i_generateLocation:
       return getChild_generateLocation();
-    case 2: // jarSource
+    case i_jarSource:
       return getChild_jarSource();
     default:
       return null;
@@ -162,11 +161,11 @@ public final class PinterfaceRootSpec extends NRootSpec {
   }
   public Object getChildLazy(int index) {
     switch(index) {
-    case 0: // i
+    case i_i:
       return child_i;
-    case 1: // generateLocation
+    case i_generateLocation:
       return child_generateLocation;
-    case 2: // jarSource
+    case i_jarSource:
       return child_jarSource;
     default:
       return null;
@@ -198,7 +197,7 @@ public final class PinterfaceRootSpec extends NRootSpec {
   public Node evalUndecorate(final DecoratedNode context) {
     // Only child 0 is replaced by its undecorated form taken from the context; the Maybe children
     // are reused as stored.
-    return new PinterfaceRootSpec(context.childUndecoratedLazy(0), child_generateLocation, child_jarSource);
+    return new PinterfaceRootSpec(context.childUndecoratedLazy(i_i), child_generateLocation, child_jarSource);
   }
   
   @Override
@@ -228,26 +227,26 @@ static void initProductionAttributeDefinitions() {
     // when this attribute is demanded, so a missing item surfaces then, not at construction.
     synthesizedAttributes[Init.silver_compiler_definition_env_grammarSource__ON__silver_compiler_driver_util_RootSpec] = new Lazy() { public final Object eval(final DecoratedNode context) {
       final OriginContext originCtx = context.originCtx;
-    	return ((NMaybe)context.childDecorated(0).synthesized(Init.silver_compiler_driver_util_maybeGrammarSource__ON__silver_compiler_driver_util_InterfaceItems)).synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe); }
+    	return ((NMaybe)context.childDecorated(i_i).synthesized(Init.silver_compiler_driver_util_maybeGrammarSource__ON__silver_compiler_driver_util_InterfaceItems)).synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe); }
     public final NLocation getSourceLocation() { return new Ploc(new StringCatter("../grammars/silver/compiler/driver/util/RootSpec.sv"), Integer.valueOf(178), Integer.valueOf(2), Integer.valueOf(178), Integer.valueOf(52), Integer.valueOf(7062), Integer.valueOf(7112)); }
 };
     // Like grammarSource, this requires maybeGrammarTime to be a just when demanded.
     synthesizedAttributes[Init.silver_compiler_driver_util_grammarTime__ON__silver_compiler_driver_util_RootSpec] = new Lazy() { public final Object eval(final DecoratedNode context) {
       final OriginContext originCtx = context.originCtx;
-    	return ((NMaybe)context.childDecorated(0).synthesized(Init.silver_compiler_driver_util_maybeGrammarTime__ON__silver_compiler_driver_util_InterfaceItems)).synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe); }
+    	return ((NMaybe)context.childDecorated(i_i).synthesized(Init.silver_compiler_driver_util_maybeGrammarTime__ON__silver_compiler_driver_util_InterfaceItems)).synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe); }
     public final NLocation getSourceLocation() { return new Ploc(new StringCatter("../grammars/silver/compiler/driver/util/RootSpec.sv"), Integer.valueOf(179), Integer.valueOf(2), Integer.valueOf(179), Integer.valueOf(48), Integer.valueOf(7115), Integer.valueOf(7161)); }
 };
     // dirtyGrammars compares this value, so demanding that collection on a jar-sourced root also
     // requires maybeInterfaceTime to be a just.
     synthesizedAttributes[Init.silver_compiler_driver_util_interfaceTime__ON__silver_compiler_driver_util_RootSpec] = new Lazy() { public final Object eval(final DecoratedNode context) {
       final OriginContext originCtx = context.originCtx;
-    	return ((NMaybe)context.childDecorated(0).synthesized(Init.silver_compiler_driver_util_maybeInterfaceTime__ON__silver_compiler_driver_util_InterfaceItems)).synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe); }
+    	return ((NMaybe)context.childDecorated(i_i).synthesized(Init.silver_compiler_driver_util_maybeInterfaceTime__ON__silver_compiler_driver_util_InterfaceItems)).synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe); }
     public final NLocation getSourceLocation() { return new Ploc(new StringCatter("../grammars/silver/compiler/driver/util/RootSpec.sv"), Integer.valueOf(180), Integer.valueOf(2), Integer.valueOf(180), Integer.valueOf(52), Integer.valueOf(7164), Integer.valueOf(7214)); }
 };
     // The Maybe child is passed through undecorated, which is why child 1 is not marked decorable.
     synthesizedAttributes[Init.silver_compiler_driver_util_generateLocation__ON__silver_compiler_driver_util_RootSpec] = new Lazy() { public final Object eval(final DecoratedNode context) {
       final OriginContext originCtx = context.originCtx;
-    	return context.childAsIs(1); }
+    	return context.childAsIs(i_generateLocation); }
     public final NLocation getSourceLocation() { return new Ploc(new StringCatter("../grammars/silver/compiler/driver/util/RootSpec.sv"), Integer.valueOf(181), Integer.valueOf(2), Integer.valueOf(181), Integer.valueOf(42), Integer.valueOf(7217), Integer.valueOf(7257)); }
 };
     // The slot may already hold this collection from another registration. Reusing it keeps the
@@ -265,7 +264,7 @@ static void initProductionAttributeDefinitions() {
       public final Object eval() {
         return Util.<Object>uncheckedCast(Pguard.invoke(new OriginContext(context.getNode(), null),new Isilver_core_Alternative_List(), new Thunk<Object>(new Thunk.Evaluable<Object>() {
           public final Object eval() {
-            return ((NMaybe)context.childAsIs(2)).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe);
+            return ((NMaybe)context.childAsIs(i_jarSource)).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe);
           }
         })));
       }
@@ -343,7 +342,7 @@ static void initProductionAttributeDefinitions() {
     // just.
     synthesizedAttributes[Init.silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec] = new Lazy() { public final Object eval(final DecoratedNode context) {
       final OriginContext originCtx = context.originCtx;
-    	return ((NMaybe)context.childDecorated(0).synthesized(Init.silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItems)).synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe); }
+    	return ((NMaybe)context.childDecorated(i_i).synthesized(Init.silver_compiler_driver_util_maybeDeclaredName__ON__silver_compiler_driver_util_InterfaceItems)).synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe); }
     public final NLocation getSourceLocation() { return new Ploc(new StringCatter("../grammars/silver/compiler/driver/util/RootSpec.sv"), Integer.valueOf(202), Integer.valueOf(2), Integer.valueOf(202), Integer.valueOf(50), Integer.valueOf(8193), Integer.valueOf(8241)); }
 };
     if (synthesizedAttributes[Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_driver_util_RootSpec] == null) {
@@ -353,7 +352,7 @@ static void initProductionAttributeDefinitions() {
       final OriginContext originCtx = context.originCtx;
     	// Module names come straight from the interface items; missingModuleNames checks the same
     	// list against compiledGrammars.
-    	return context.childDecorated(0).synthesized(Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_driver_util_InterfaceItems); }
+    	return context.childDecorated(i_i).synthesized(Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_driver_util_InterfaceItems); }
     public final NLocation getSourceLocation() { return new Ploc(new StringCatter("../grammars/silver/compiler/driver/util/RootSpec.sv"), Integer.valueOf(203), Integer.valueOf(2), Integer.valueOf(203), Integer.valueOf(48), Integer.valueOf(8244), Integer.valueOf(8290)); }
 });
     if (synthesizedAttributes[Init.silver_compiler_definition_env_allGrammarDependencies__ON__silver_compiler_driver_util_RootSpec] == null) {
@@ -361,7 +360,7 @@ static void initProductionAttributeDefinitions() {
     }
     ((CollectionAttribute)synthesizedAttributes[Init.silver_compiler_definition_env_allGrammarDependencies__ON__silver_compiler_driver_util_RootSpec]).setBase(new Lazy() { public final Object eval(final DecoratedNode context) {
       final OriginContext originCtx = context.originCtx;
-    	return context.childDecorated(0).synthesized(Init.silver_compiler_definition_env_allGrammarDependencies__ON__silver_compiler_driver_util_InterfaceItems); }
+    	return context.childDecorated(i_i).synthesized(Init.silver_compiler_definition_env_allGrammarDependencies__ON__silver_compiler_driver_util_InterfaceItems); }
     public final NLocation getSourceLocation() { return new Ploc(new StringCatter("../grammars/silver/compiler/driver/util/RootSpec.sv"), Integer.valueOf(203), Integer.valueOf(2), Integer.valueOf(203), Integer.valueOf(48), Integer.valueOf(8244), Integer.valueOf(8290)); }
 });
     synthesizedAttributes[Init.silver_compiler_definition_core_grammarErrors__ON__silver_compiler_driver_util_RootSpec] = new Lazy() { public final Object eval(final DecoratedNode context) {
@@ -376,7 +375,7 @@ static void initProductionAttributeDefinitions() {
     	// Keeps each module name from the interface items that has no entry in compiledGrammars.
     	// Names that resolve to one or more compiled roots are dropped. An empty module list gives
     	// an empty result.
-    	return Pfilter.invoke(new OriginContext(context.getNode(), null),new NodeFactory<Boolean>() { public final Boolean invoke(final OriginContext originCtx, final Object[] lambda_96330_args, final Object[] namedArgs) { return Pnull.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return PsearchEnvTree.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(lambda_96330_args, 0); } }), context.contextInheritedLazy(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec)); } })); }public final TypeRep getType(){return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("String")), new BaseTypeRep("Boolean"));}public final String toString() {return "lambda at silver:compiler:driver:util:RootSpec.sv:207:11";} }, context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_driver_util_InterfaceItems)); }
+    	return Pfilter.invoke(new OriginContext(context.getNode(), null),new NodeFactory<Boolean>() { public final Boolean invoke(final OriginContext originCtx, final Object[] lambda_96330_args, final Object[] namedArgs) { return Pnull.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return PsearchEnvTree.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(lambda_96330_args, 0); } }), context.contextInheritedLazy(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec)); } })); }public final TypeRep getType(){return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("String")), new BaseTypeRep("Boolean"));}public final String toString() {return "lambda at silver:compiler:driver:util:RootSpec.sv:207:11";} }, context.childDecoratedSynthesizedLazy(i_i, Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_driver_util_InterfaceItems)); }
     public final NLocation getSourceLocation() { return new Ploc(new StringCatter("../grammars/silver/compiler/driver/util/RootSpec.sv"), Integer.valueOf(206), Integer.valueOf(2), Integer.valueOf(207), Integer.valueOf(87), Integer.valueOf(8394), Integer.valueOf(8520)); }
 };
     // Missing modules are reported only for a root loaded from a jar; with no jar source the
@@ -389,7 +388,7 @@ static void initProductionAttributeDefinitions() {
     public final ConsCell eval() {
     	Thunk<NMaybe> __SV_LOCAL_1728___match_expr_1729 = new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {
     public final NMaybe eval() {
-    	return (NMaybe)context.childAsIs(2);
+    	return (NMaybe)context.childAsIs(i_jarSource);
     }
 });
     	return (ConsCell)new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
@@ -459,7 +458,7 @@ static void initProductionAttributeDefinitions() {
     // Returned as-is, so dependents compare this Maybe directly in dirtyGrammars.
     synthesizedAttributes[Init.silver_compiler_driver_util_jarSource__ON__silver_compiler_driver_util_RootSpec] = new Lazy() { public final Object eval(final DecoratedNode context) {
       final OriginContext originCtx = context.originCtx;
-    	return context.childAsIs(2); }
+    	return context.childAsIs(i_jarSource); }
     public final NLocation getSourceLocation() { return new Ploc(new StringCatter("../grammars/silver/compiler/driver/util/RootSpec.sv"), Integer.valueOf(219), Integer.valueOf(2), Integer.valueOf(219), Integer.valueOf(28), Integer.valueOf(8999), Integer.valueOf(9025)); }
 };
     if (synthesizedAttributes[Init.silver_compiler_driver_util_includedJars__ON__silver_compiler_driver_util_RootSpec] == null) {
@@ -471,7 +470,7 @@ static void initProductionAttributeDefinitions() {
     public final ConsCell eval() {
     	Thunk<NMaybe> __SV_LOCAL_1757___match_expr_1758 = new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {
     public final NMaybe eval() {
-    	return (NMaybe)context.childAsIs(2);
+    	return (NMaybe)context.childAsIs(i_jarSource);
     }
 });
     	return (ConsCell)new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
@@ -553,21 +552,21 @@ public static final class Prodleton extends RTTIManager.Prodleton<PinterfaceRoot
     try {
       // A child failure is rethrown with the production name, child name, child count and index,
       // so the trace shows which child failed.
-      c_i=Reflection.reify(rules, new BaseTypeRep("silver:compiler:driver:util:InterfaceItems"), childASTs[0]);
+      c_i=Reflection.reify(rules, new BaseTypeRep("silver:compiler:driver:util:InterfaceItems"), childASTs[i_i]);
     } catch (SilverException e) {
-      throw new ChildReifyTraceException("silver:compiler:driver:util:interfaceRootSpec", "i", 3, 0, e);
+      throw new ChildReifyTraceException("silver:compiler:driver:util:interfaceRootSpec", "i", 3, i_i, e);
     }
     final java.lang.Object c_generateLocation;
     try {
-      c_generateLocation=Reflection.reify(rules, new AppTypeRep(new BaseTypeRep("silver:core:Maybe"), new BaseTypeRep("String")), childASTs[1]);
+      c_generateLocation=Reflection.reify(rules, new AppTypeRep(new BaseTypeRep("silver:core:Maybe"), new BaseTypeRep("String")), childASTs[i_generateLocation]);
     } catch (SilverException e) {
-      throw new ChildReifyTraceException("silver:compiler:driver:util:interfaceRootSpec", "generateLocation", 3, 1, e);
+      throw new ChildReifyTraceException("silver:compiler:driver:util:interfaceRootSpec", "generateLocation", 3, i_generateLocation, e);
     }
     final java.lang.Object c_jarSource;
     try {
-      c_jarSource=Reflection.reify(rules, new AppTypeRep(new BaseTypeRep("silver:core:Maybe"), new BaseTypeRep("String")), childASTs[2]);
+      c_jarSource=Reflection.reify(rules, new AppTypeRep(new BaseTypeRep("silver:core:Maybe"), new BaseTypeRep("String")), childASTs[i_jarSource]);
     } catch (SilverException e) {
-      throw new ChildReifyTraceException("silver:compiler:driver:util:interfaceRootSpec", "jarSource", 3, 2, e);
+      throw new ChildReifyTraceException("silver:compiler:driver:util:interfaceRootSpec", "jarSource", 3, i_jarSource, e);
     }
     
     
@@ -601,7 +600,7 @@ public RTTIManager.Prodleton<PinterfaceRootSpec> getProdleton() { return prodlet
 public static final class Factory extends NodeFactory<NRootSpec> {
   public final NRootSpec invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
     // Always builds a non-unique node; the origin context and annotations are not used.
-    return new PinterfaceRootSpec(false, children[0], children[1], children[2]);
+    return new PinterfaceRootSpec(false, children[i_i], children[i_generateLocation], children[i_jarSource]);
   }
   /**
    * Curried three-argument function type: InterfaceItems, then two Maybe<String>, returning

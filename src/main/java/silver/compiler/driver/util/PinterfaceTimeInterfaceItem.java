@@ -244,9 +244,9 @@ public final class PinterfaceTimeInterfaceItem extends NInterfaceItem {
 			try {
 				// Any reify failure is rethrown with the production name, the child name val,
 				// child count 1 and index 0.
-				val=Reflection.reify(rules, new BaseTypeRep("Integer"), childASTs[0]);
+				val=Reflection.reify(rules, new BaseTypeRep("Integer"), childASTs[i_val]);
 			} catch (SilverException e) {
-				throw new ChildReifyTraceException("silver:compiler:driver:util:interfaceTimeInterfaceItem", "val", 1, 0, e);
+				throw new ChildReifyTraceException("silver:compiler:driver:util:interfaceTimeInterfaceItem", "val", 1, i_val, e);
 			}
 			return new PinterfaceTimeInterfaceItem(val);
 		}

@@ -117,15 +117,15 @@ public final class PmoduleNamesInterfaceItem extends NInterfaceItem {
 
 			Object val = null;
 			try {
-				val=Reflection.reify(rules, new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")), childASTs[0]);
+				val=Reflection.reify(rules, new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")), childASTs[i_val]);
 			} catch (SilverException e) {
-				throw new ChildReifyTraceException("silver:compiler:driver:util:moduleNamesInterfaceItem", "val", 1, 0, e);
+				throw new ChildReifyTraceException("silver:compiler:driver:util:moduleNamesInterfaceItem", "val", 1, i_val, e);
 			}
 			return new PmoduleNamesInterfaceItem(val);
 		}
 
 		public PmoduleNamesInterfaceItem constructDirect(final Object[] children, final Object[] annos) {
-			return new PmoduleNamesInterfaceItem(children[0]);
+			return new PmoduleNamesInterfaceItem(children[i_val]);
 		}
 
 		public String getName() {
