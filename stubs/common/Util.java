@@ -15,11 +15,6 @@ public final class Util {
 		return args[i] = demand(args[i]);
 	}
 
-	@SuppressWarnings("unchecked")
-	public static <T> T uncheckedCast(final Object o) {
-		return (T)o;
-	}
-
 	public static String namesToString(final String[] names, final String ifEmpty) {
 		return names.length == 0 ? ifEmpty : String.join(", ", names);
 	}

@@ -260,13 +260,13 @@ static void initProductionAttributeDefinitions() {
     	// its test holds and none when it fails, so applySecond returns the dependent-grammar list
     	// only when jarSource is a just. Otherwise it returns the empty list and the lookup is
     	// never evaluated.
-    	return Util.<Object>uncheckedCast(PapplySecond.invoke(new OriginContext(context.getNode(), null),new Isilver_core_Apply_List(), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+    	return PapplySecond.invoke(new OriginContext(context.getNode(), null),new Isilver_core_Apply_List(), new Thunk<Object>(new Thunk.Evaluable<Object>() {
       public final Object eval() {
-        return Util.<Object>uncheckedCast(Pguard.invoke(new OriginContext(context.getNode(), null),new Isilver_core_Alternative_List(), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+        return Pguard.invoke(new OriginContext(context.getNode(), null),new Isilver_core_Alternative_List(), new Thunk<Object>(new Thunk.Evaluable<Object>() {
           public final Object eval() {
             return ((NMaybe)context.childAsIs(i_jarSource)).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe);
           }
-        })));
+        }));
       }
     }), new Thunk<Object>(new Thunk.Evaluable<Object>() {
       public final Object eval() {
@@ -305,7 +305,7 @@ static void initProductionAttributeDefinitions() {
                   public final String toString() {return "lambda at silver:compiler:driver:util:RootSpec.sv:189:4";}
                 }, new Thunk<Object>(new Thunk.Evaluable<Object>() {
                   public final Object eval() {
-                    return Util.<Object>uncheckedCast(Pguard.invoke(originCtx, new Isilver_core_Alternative_List(), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+                    return Pguard.invoke(originCtx, new Isilver_core_Alternative_List(), new Thunk<Object>(new Thunk.Evaluable<Object>() {
                       public final Object eval() {
                         // The && short-circuits, so a dependent that has a jar source never has
                         // its interfaceTime read. The comparison is strict, so equal times are not
@@ -314,7 +314,7 @@ static void initProductionAttributeDefinitions() {
                             && ((Integer)context.synthesized(Init.silver_compiler_driver_util_interfaceTime__ON__silver_compiler_driver_util_RootSpec)).intValue()
                             > ((Integer)((DecoratedNode)Util.demandIndex(lambda_96326_args, 0)).synthesized(Init.silver_compiler_driver_util_interfaceTime__ON__silver_compiler_driver_util_RootSpec)).intValue();
                       }
-                    })));
+                    }));
                   }
                 })}, null);
               }
@@ -326,7 +326,7 @@ static void initProductionAttributeDefinitions() {
           public final String toString() {return "lambda at silver:compiler:driver:util:RootSpec.sv:187:4";}
         }}, null);
       }
-    }))); }
+    })); }
     public final NLocation getSourceLocation() { return new Ploc(new StringCatter("../grammars/silver/compiler/driver/util/RootSpec.sv"), Integer.valueOf(185), Integer.valueOf(2), Integer.valueOf(191), Integer.valueOf(4), Integer.valueOf(7404), Integer.valueOf(7693)); }
 });
     if (synthesizedAttributes[Init.silver_compiler_driver_util_recompiledGrammars__ON__silver_compiler_driver_util_RootSpec] == null) {
@@ -391,11 +391,11 @@ static void initProductionAttributeDefinitions() {
     	return (NMaybe)context.childAsIs(i_jarSource);
     }
 });
-    	return (ConsCell)new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
+    	return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
     	final Thunk<ConsCell> __SV_LOCAL_1732___match_fail_1733 = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
-    	return (ConsCell)Util.<Object>uncheckedCast(Perror.invoke(new OriginContext(context.getNode(), null), new StringCatter("Error: pattern match failed at silver:compiler:driver:util:RootSpec.sv:210:4\n")));
+    	return (ConsCell)Perror.invoke(new OriginContext(context.getNode(), null), new StringCatter("Error: pattern match failed at silver:compiler:driver:util:RootSpec.sv:210:4\n"));
     }
 });
     	return new PatternLazy<NMaybe, ConsCell>() {
@@ -404,21 +404,21 @@ static void initProductionAttributeDefinitions() {
     	if (scrutineeNode instanceof Pjust) {
     		final Thunk<StringCatter> __SV_LOCAL___pv1734___sv_pv_1735_jarFile = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
     public final StringCatter eval() {
-    	return (StringCatter)Util.<Object>uncheckedCast(((Pjust)scrutineeNode).getChild__G_0());
+    	return (StringCatter)((Pjust)scrutineeNode).getChild__G_0();
     }
 });
-    		return (ConsCell)new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
+    		return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
     	new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
-    	return (ConsCell)__SV_LOCAL_1732___match_fail_1733.eval();
+    	return __SV_LOCAL_1732___match_fail_1733.eval();
     }
 });
-    	return (ConsCell)new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
+    	return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
     	final Thunk<StringCatter> __SV_LOCAL_1738_jarFile = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
     public final StringCatter eval() {
-    	return (StringCatter)__SV_LOCAL___pv1734___sv_pv_1735_jarFile.eval();
+    	return __SV_LOCAL___pv1734___sv_pv_1735_jarFile.eval();
     }
 });
     	// One error per missing module, reported against the jar file
@@ -432,9 +432,9 @@ static void initProductionAttributeDefinitions() {
     	if (scrutineeNode instanceof Pnothing) {
     		return ConsCell.nil;
     	}
-    	return (ConsCell)__SV_LOCAL_1732___match_fail_1733.eval();
+    	return __SV_LOCAL_1732___match_fail_1733.eval();
     }
-}.eval(context, (NMaybe)__SV_LOCAL_1728___match_expr_1729.eval());
+}.eval(context, __SV_LOCAL_1728___match_expr_1729.eval());
     }
 }).eval();
     }
@@ -473,11 +473,11 @@ static void initProductionAttributeDefinitions() {
     	return (NMaybe)context.childAsIs(i_jarSource);
     }
 });
-    	return (ConsCell)new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
+    	return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
     	final Thunk<ConsCell> __SV_LOCAL_1761___match_fail_1762 = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
-    	return (ConsCell)Util.<Object>uncheckedCast(Perror.invoke(new OriginContext(context.getNode(), null), new StringCatter("Error: pattern match failed at silver:compiler:driver:util:RootSpec.sv:220:22\n")));
+    	return (ConsCell)Perror.invoke(new OriginContext(context.getNode(), null), new StringCatter("Error: pattern match failed at silver:compiler:driver:util:RootSpec.sv:220:22\n"));
     }
 });
     	return new PatternLazy<NMaybe, ConsCell>() {
@@ -486,21 +486,21 @@ static void initProductionAttributeDefinitions() {
     	if (scrutineeNode instanceof Pjust) {
     		final Thunk<StringCatter> __SV_LOCAL___pv1763___sv_pv_1764_j = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
     public final StringCatter eval() {
-    	return (StringCatter)Util.<Object>uncheckedCast(((Pjust)scrutineeNode).getChild__G_0());
+    	return (StringCatter)((Pjust)scrutineeNode).getChild__G_0();
     }
 });
-    		return (ConsCell)new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
+    		return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
     	new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
-    	return (ConsCell)__SV_LOCAL_1761___match_fail_1762.eval();
+    	return __SV_LOCAL_1761___match_fail_1762.eval();
     }
 });
-    	return (ConsCell)new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
+    	return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
     	final Thunk<StringCatter> __SV_LOCAL_1767_j = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
     public final StringCatter eval() {
-    	return (StringCatter)__SV_LOCAL___pv1763___sv_pv_1764_j.eval();
+    	return __SV_LOCAL___pv1763___sv_pv_1764_j.eval();
     }
 });
     	return new ConsCell(__SV_LOCAL_1767_j, ConsCell.nil);
@@ -512,9 +512,9 @@ static void initProductionAttributeDefinitions() {
     	if (scrutineeNode instanceof Pnothing) {
     		return ConsCell.nil;
     	}
-    	return (ConsCell)__SV_LOCAL_1761___match_fail_1762.eval();
+    	return __SV_LOCAL_1761___match_fail_1762.eval();
     }
-}.eval(context, (NMaybe)__SV_LOCAL_1757___match_expr_1758.eval());
+}.eval(context, __SV_LOCAL_1757___match_expr_1758.eval());
     }
 }).eval();
     }
