@@ -279,7 +279,7 @@ static void initProductionAttributeDefinitions() {
             return PlookupAll.invoke(new OriginContext(context.getNode(), null), new Isilver_core_Eq_String(), context.contextSynthesizedLazy(Init.silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec), context.contextInheritedLazy(Init.silver_compiler_driver_util_ifcDependentGrammars__ON__silver_compiler_driver_util_RootSpec));
           }
         }), new NodeFactory<ConsCell>() {
-          public final ConsCell invoke(final OriginContext originCtx, final Object[] lambda_96325_args, final Object[] namedArgs) {
+          public final ConsCell invoke(final OriginContext originCtx, final Object[] dependentArgs, final Object[] namedArgs) {
             return (ConsCell)new Isilver_core_Bind_List().getMember_bind().invoke(originCtx, new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>() {
               public final Object eval() {
                 // Every compiled root found under the dependent's name is tested separately. A
@@ -287,19 +287,19 @@ static void initProductionAttributeDefinitions() {
                 // several times.
                 return PsearchEnvTree.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() {
                   public final Object eval() {
-                    return Util.demandIndex(lambda_96325_args, 0);
+                    return Util.demandIndex(dependentArgs, 0);
                   }
                 }), context.contextInheritedLazy(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec));
               }
             }), new NodeFactory<ConsCell>() {
-              public final ConsCell invoke(final OriginContext originCtx, final Object[] lambda_96326_args, final Object[] namedArgs) {
+              public final ConsCell invoke(final OriginContext originCtx, final Object[] compiledRootArgs, final Object[] namedArgs) {
                 // Guard gives a one-element list when the test holds and an empty list otherwise.
                 // Mapping over it therefore yields either the single dependent name or nothing.
                 return (ConsCell)new Isilver_core_Functor_List().getMember_map().invoke(originCtx, new Object[]{new NodeFactory<StringCatter>() {
-                  public final StringCatter invoke(final OriginContext originCtx, final Object[] lambda_96327_args, final Object[] namedArgs) {
+                  public final StringCatter invoke(final OriginContext originCtx, final Object[] unitArgs, final Object[] namedArgs) {
                     // The dependent's name from the outer lambda is returned, not the found root,
                     // so the collection holds grammar names.
-                    return (StringCatter)Util.demandIndex(lambda_96325_args, 0);
+                    return (StringCatter)Util.demandIndex(dependentArgs, 0);
                   }
                   public final TypeRep getType(){return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("silver:core:Unit")), new BaseTypeRep("String"));}
                   public final String toString() {return "lambda at silver:compiler:driver:util:RootSpec.sv:189:4";}
@@ -310,9 +310,9 @@ static void initProductionAttributeDefinitions() {
                         // The && short-circuits, so a dependent that has a jar source never has
                         // its interfaceTime read. The comparison is strict, so equal times are not
                         // collected.
-                        return !(Boolean)((NMaybe)((DecoratedNode)Util.demandIndex(lambda_96326_args, 0)).synthesized(Init.silver_compiler_driver_util_jarSource__ON__silver_compiler_driver_util_RootSpec)).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe)
+                        return !(Boolean)((NMaybe)((DecoratedNode)Util.demandIndex(compiledRootArgs, 0)).synthesized(Init.silver_compiler_driver_util_jarSource__ON__silver_compiler_driver_util_RootSpec)).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe)
                             && ((Integer)context.synthesized(Init.silver_compiler_driver_util_interfaceTime__ON__silver_compiler_driver_util_RootSpec)).intValue()
-                            > ((Integer)((DecoratedNode)Util.demandIndex(lambda_96326_args, 0)).synthesized(Init.silver_compiler_driver_util_interfaceTime__ON__silver_compiler_driver_util_RootSpec)).intValue();
+                            > ((Integer)((DecoratedNode)Util.demandIndex(compiledRootArgs, 0)).synthesized(Init.silver_compiler_driver_util_interfaceTime__ON__silver_compiler_driver_util_RootSpec)).intValue();
                       }
                     }));
                   }
@@ -375,7 +375,7 @@ static void initProductionAttributeDefinitions() {
     	// Keeps each module name from the interface items that has no entry in compiledGrammars.
     	// Names that resolve to one or more compiled roots are dropped. An empty module list gives
     	// an empty result.
-    	return Pfilter.invoke(new OriginContext(context.getNode(), null),new NodeFactory<Boolean>() { public final Boolean invoke(final OriginContext originCtx, final Object[] lambda_96330_args, final Object[] namedArgs) { return Pnull.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return PsearchEnvTree.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(lambda_96330_args, 0); } }), context.contextInheritedLazy(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec)); } })); }public final TypeRep getType(){return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("String")), new BaseTypeRep("Boolean"));}public final String toString() {return "lambda at silver:compiler:driver:util:RootSpec.sv:207:11";} }, context.childDecoratedSynthesizedLazy(i_i, Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_driver_util_InterfaceItems)); }
+    	return Pfilter.invoke(new OriginContext(context.getNode(), null),new NodeFactory<Boolean>() { public final Boolean invoke(final OriginContext originCtx, final Object[] moduleNameArgs, final Object[] namedArgs) { return Pnull.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return PsearchEnvTree.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(moduleNameArgs, 0); } }), context.contextInheritedLazy(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec)); } })); }public final TypeRep getType(){return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("String")), new BaseTypeRep("Boolean"));}public final String toString() {return "lambda at silver:compiler:driver:util:RootSpec.sv:207:11";} }, context.childDecoratedSynthesizedLazy(i_i, Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_driver_util_InterfaceItems)); }
     public final NLocation getSourceLocation() { return new Ploc(new StringCatter("../grammars/silver/compiler/driver/util/RootSpec.sv"), Integer.valueOf(206), Integer.valueOf(2), Integer.valueOf(207), Integer.valueOf(87), Integer.valueOf(8394), Integer.valueOf(8520)); }
 };
     // Missing modules are reported only for a root loaded from a jar; with no jar source the
@@ -386,14 +386,14 @@ static void initProductionAttributeDefinitions() {
       final OriginContext originCtx = context.originCtx;
     	return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
-    	Thunk<NMaybe> __SV_LOCAL_1728___match_expr_1729 = new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {
+    	Thunk<NMaybe> matchExpr = new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {
     public final NMaybe eval() {
     	return (NMaybe)context.childAsIs(i_jarSource);
     }
 });
     	return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
-    	final Thunk<ConsCell> __SV_LOCAL_1732___match_fail_1733 = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
+    	final Thunk<ConsCell> matchFail = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
     	return (ConsCell)Perror.invoke(new OriginContext(context.getNode(), null), new StringCatter("Error: pattern match failed at silver:compiler:driver:util:RootSpec.sv:210:4\n"));
     }
@@ -402,7 +402,7 @@ static void initProductionAttributeDefinitions() {
     public final ConsCell eval(final DecoratedNode context, NMaybe scrutineeIter) {
     	final NMaybe scrutineeNode = scrutineeIter;
     	if (scrutineeNode instanceof Pjust) {
-    		final Thunk<StringCatter> __SV_LOCAL___pv1734___sv_pv_1735_jarFile = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
+    		final Thunk<StringCatter> matchedJarFile = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
     public final StringCatter eval() {
     	return (StringCatter)((Pjust)scrutineeNode).getChild__G_0();
     }
@@ -411,18 +411,18 @@ static void initProductionAttributeDefinitions() {
     public final ConsCell eval() {
     	new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
-    	return __SV_LOCAL_1732___match_fail_1733.eval();
+    	return matchFail.eval();
     }
 });
     	return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
-    	final Thunk<StringCatter> __SV_LOCAL_1738_jarFile = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
+    	final Thunk<StringCatter> jarFile = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
     public final StringCatter eval() {
-    	return __SV_LOCAL___pv1734___sv_pv_1735_jarFile.eval();
+    	return matchedJarFile.eval();
     }
 });
     	// One error per missing module, reported against the jar file
-    	return (ConsCell)new Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[]{new NodeFactory<NPair>() { public final NPair invoke(final OriginContext originCtx, final Object[] lambda_96331_args, final Object[] namedArgs) { return new Ppair(false, __SV_LOCAL_1738_jarFile, new ConsCell(new Perr(originCtx.makeNewConstructionOrigin(true), false, new Ploc(false, __SV_LOCAL_1738_jarFile, Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1)), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[]{new StringCatter("Missing transitive dependency "), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(lambda_96331_args, 0); } }), new StringCatter(" for this library; check that its dependencies are included.")}, null); } })}, null); } })), ConsCell.nil)); }public final TypeRep getType(){return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("String")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:langutil:Message"))));}public final String toString() {return "lambda at silver:compiler:driver:util:RootSpec.sv:210:4";} }, context.localAsIsLazy(Init.silver_compiler_driver_util_RootSpec_sv_206_8_missingModuleNames__ON__silver_compiler_driver_util_interfaceRootSpec)}, null);
+    	return (ConsCell)new Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[]{new NodeFactory<NPair>() { public final NPair invoke(final OriginContext originCtx, final Object[] missingNameArgs, final Object[] namedArgs) { return new Ppair(false, jarFile, new ConsCell(new Perr(originCtx.makeNewConstructionOrigin(true), false, new Ploc(false, jarFile, Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1)), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[]{new StringCatter("Missing transitive dependency "), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(missingNameArgs, 0); } }), new StringCatter(" for this library; check that its dependencies are included.")}, null); } })}, null); } })), ConsCell.nil)); }public final TypeRep getType(){return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("String")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:langutil:Message"))));}public final String toString() {return "lambda at silver:compiler:driver:util:RootSpec.sv:210:4";} }, context.localAsIsLazy(Init.silver_compiler_driver_util_RootSpec_sv_206_8_missingModuleNames__ON__silver_compiler_driver_util_interfaceRootSpec)}, null);
     }
 }).eval();
     }
@@ -432,9 +432,9 @@ static void initProductionAttributeDefinitions() {
     	if (scrutineeNode instanceof Pnothing) {
     		return ConsCell.nil;
     	}
-    	return __SV_LOCAL_1732___match_fail_1733.eval();
+    	return matchFail.eval();
     }
-}.eval(context, __SV_LOCAL_1728___match_expr_1729.eval());
+}.eval(context, matchExpr.eval());
     }
 }).eval();
     }
@@ -468,14 +468,14 @@ static void initProductionAttributeDefinitions() {
       final OriginContext originCtx = context.originCtx;
     	return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
-    	Thunk<NMaybe> __SV_LOCAL_1757___match_expr_1758 = new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {
+    	Thunk<NMaybe> matchExpr = new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {
     public final NMaybe eval() {
     	return (NMaybe)context.childAsIs(i_jarSource);
     }
 });
     	return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
-    	final Thunk<ConsCell> __SV_LOCAL_1761___match_fail_1762 = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
+    	final Thunk<ConsCell> matchFail = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
     	return (ConsCell)Perror.invoke(new OriginContext(context.getNode(), null), new StringCatter("Error: pattern match failed at silver:compiler:driver:util:RootSpec.sv:220:22\n"));
     }
@@ -484,7 +484,7 @@ static void initProductionAttributeDefinitions() {
     public final ConsCell eval(final DecoratedNode context, NMaybe scrutineeIter) {
     	final NMaybe scrutineeNode = scrutineeIter;
     	if (scrutineeNode instanceof Pjust) {
-    		final Thunk<StringCatter> __SV_LOCAL___pv1763___sv_pv_1764_j = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
+    		final Thunk<StringCatter> matchedJarFile = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
     public final StringCatter eval() {
     	return (StringCatter)((Pjust)scrutineeNode).getChild__G_0();
     }
@@ -493,17 +493,17 @@ static void initProductionAttributeDefinitions() {
     public final ConsCell eval() {
     	new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
-    	return __SV_LOCAL_1761___match_fail_1762.eval();
+    	return matchFail.eval();
     }
 });
     	return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
-    	final Thunk<StringCatter> __SV_LOCAL_1767_j = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
+    	final Thunk<StringCatter> jarFile = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
     public final StringCatter eval() {
-    	return __SV_LOCAL___pv1763___sv_pv_1764_j.eval();
+    	return matchedJarFile.eval();
     }
 });
-    	return new ConsCell(__SV_LOCAL_1767_j, ConsCell.nil);
+    	return new ConsCell(jarFile, ConsCell.nil);
     }
 }).eval();
     }
@@ -512,9 +512,9 @@ static void initProductionAttributeDefinitions() {
     	if (scrutineeNode instanceof Pnothing) {
     		return ConsCell.nil;
     	}
-    	return __SV_LOCAL_1761___match_fail_1762.eval();
+    	return matchFail.eval();
     }
-}.eval(context, __SV_LOCAL_1757___match_expr_1758.eval());
+}.eval(context, matchExpr.eval());
     }
 }).eval();
     }
