@@ -256,9 +256,7 @@ public final class PgrammarTimeInterfaceItem extends NInterfaceItem {
 		 * Takes children[0] as val. annos are ignored since the production has none.
 		 */
 		public PgrammarTimeInterfaceItem constructDirect(Object[] children, Object[] annos) {
-			int counter = 0;
-			Object val = children[counter++];
-			counter = 0;
+			Object val = children[i_val];
 
 			return new PgrammarTimeInterfaceItem(val);
 		}

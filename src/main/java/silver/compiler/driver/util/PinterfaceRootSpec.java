@@ -399,8 +399,7 @@ static void initProductionAttributeDefinitions() {
     }
 });
     	return new PatternLazy<NMaybe, ConsCell>() {
-    public final ConsCell eval(final DecoratedNode context, NMaybe scrutineeIter) {
-    	final NMaybe scrutineeNode = scrutineeIter;
+    public final ConsCell eval(final DecoratedNode context, final NMaybe scrutineeNode) {
     	if (scrutineeNode instanceof Pjust) {
     		final Thunk<StringCatter> matchedJarFile = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
     public final StringCatter eval() {
@@ -409,13 +408,6 @@ static void initProductionAttributeDefinitions() {
 });
     		return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
-    	new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
-    public final ConsCell eval() {
-    	return matchFail.eval();
-    }
-});
-    	return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
-    public final ConsCell eval() {
     	final Thunk<StringCatter> jarFile = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
     public final StringCatter eval() {
     	return matchedJarFile.eval();
@@ -423,8 +415,6 @@ static void initProductionAttributeDefinitions() {
 });
     	// One error per missing module, reported against the jar file
     	return (ConsCell)new Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[]{new NodeFactory<NPair>() { public final NPair invoke(final OriginContext originCtx, final Object[] missingNameArgs, final Object[] namedArgs) { return new Ppair(false, jarFile, new ConsCell(new Perr(originCtx.makeNewConstructionOrigin(true), false, new Ploc(false, jarFile, Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1)), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[]{new StringCatter("Missing transitive dependency "), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(missingNameArgs, 0); } }), new StringCatter(" for this library; check that its dependencies are included.")}, null); } })}, null); } })), ConsCell.nil)); }public final TypeRep getType(){return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("String")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:langutil:Message"))));}public final String toString() {return "lambda at silver:compiler:driver:util:RootSpec.sv:210:4";} }, context.localAsIsLazy(Init.silver_compiler_driver_util_RootSpec_sv_206_8_missingModuleNames__ON__silver_compiler_driver_util_interfaceRootSpec)}, null);
-    }
-}).eval();
     }
 }).eval();
     	}
@@ -481,8 +471,7 @@ static void initProductionAttributeDefinitions() {
     }
 });
     	return new PatternLazy<NMaybe, ConsCell>() {
-    public final ConsCell eval(final DecoratedNode context, NMaybe scrutineeIter) {
-    	final NMaybe scrutineeNode = scrutineeIter;
+    public final ConsCell eval(final DecoratedNode context, final NMaybe scrutineeNode) {
     	if (scrutineeNode instanceof Pjust) {
     		final Thunk<StringCatter> matchedJarFile = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
     public final StringCatter eval() {
@@ -491,21 +480,12 @@ static void initProductionAttributeDefinitions() {
 });
     		return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
-    	new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
-    public final ConsCell eval() {
-    	return matchFail.eval();
-    }
-});
-    	return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
-    public final ConsCell eval() {
     	final Thunk<StringCatter> jarFile = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
     public final StringCatter eval() {
     	return matchedJarFile.eval();
     }
 });
     	return new ConsCell(jarFile, ConsCell.nil);
-    }
-}).eval();
     }
 }).eval();
     	}
@@ -578,11 +558,9 @@ public static final class Prodleton extends RTTIManager.Prodleton<PinterfaceRoot
    * argument is not read.
    */
   public PinterfaceRootSpec constructDirect(final Object[] children, final Object[] annos) {
-    int counter = 0;
-    final java.lang.Object c_i = children[counter++];
-    final java.lang.Object c_generateLocation = children[counter++];
-    final java.lang.Object c_jarSource = children[counter++];
-    counter = 0;
+    final java.lang.Object c_i = children[i_i];
+    final java.lang.Object c_generateLocation = children[i_generateLocation];
+    final java.lang.Object c_jarSource = children[i_jarSource];
     
     return new PinterfaceRootSpec(c_i, c_generateLocation, c_jarSource);
   }

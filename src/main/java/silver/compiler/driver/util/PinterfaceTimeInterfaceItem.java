@@ -254,9 +254,7 @@ public final class PinterfaceTimeInterfaceItem extends NInterfaceItem {
 		 * Reads children[0] as val. annos are unused because the production declares none.
 		 */
 		public PinterfaceTimeInterfaceItem constructDirect(Object[] children, Object[] annos) {
-			int counter = 0;
-			Object val = children[counter++];
-			counter = 0;
+			Object val = children[i_val];
 
 			return new PinterfaceTimeInterfaceItem(val);
 		}
