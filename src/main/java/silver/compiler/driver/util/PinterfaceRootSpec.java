@@ -401,18 +401,13 @@ static void initProductionAttributeDefinitions() {
     	return new PatternLazy<NMaybe, ConsCell>() {
     public final ConsCell eval(final DecoratedNode context, final NMaybe scrutineeNode) {
     	if (scrutineeNode instanceof Pjust) {
-    		final Thunk<StringCatter> matchedJarFile = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
+    		final Thunk<StringCatter> jarFile = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
     public final StringCatter eval() {
     	return (StringCatter)((Pjust)scrutineeNode).getChild__G_0();
     }
 });
     		return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
-    	final Thunk<StringCatter> jarFile = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
-    public final StringCatter eval() {
-    	return matchedJarFile.eval();
-    }
-});
     	// One error per missing module, reported against the jar file
     	return (ConsCell)new Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[]{new NodeFactory<NPair>() { public final NPair invoke(final OriginContext originCtx, final Object[] missingNameArgs, final Object[] namedArgs) { return new Ppair(false, jarFile, new ConsCell(new Perr(originCtx.makeNewConstructionOrigin(true), false, new Ploc(false, jarFile, Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1)), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[]{new StringCatter("Missing transitive dependency "), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(missingNameArgs, 0); } }), new StringCatter(" for this library; check that its dependencies are included.")}, null); } })}, null); } })), ConsCell.nil)); }public final TypeRep getType(){return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("String")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:langutil:Message"))));}public final String toString() {return "lambda at silver:compiler:driver:util:RootSpec.sv:210:4";} }, context.localAsIsLazy(Init.silver_compiler_driver_util_RootSpec_sv_206_8_missingModuleNames__ON__silver_compiler_driver_util_interfaceRootSpec)}, null);
     }
@@ -473,18 +468,13 @@ static void initProductionAttributeDefinitions() {
     	return new PatternLazy<NMaybe, ConsCell>() {
     public final ConsCell eval(final DecoratedNode context, final NMaybe scrutineeNode) {
     	if (scrutineeNode instanceof Pjust) {
-    		final Thunk<StringCatter> matchedJarFile = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
+    		final Thunk<StringCatter> jarFile = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
     public final StringCatter eval() {
     	return (StringCatter)((Pjust)scrutineeNode).getChild__G_0();
     }
 });
     		return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
     public final ConsCell eval() {
-    	final Thunk<StringCatter> jarFile = new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
-    public final StringCatter eval() {
-    	return matchedJarFile.eval();
-    }
-});
     	return new ConsCell(jarFile, ConsCell.nil);
     }
 }).eval();
