@@ -406,12 +406,8 @@ static void initProductionAttributeDefinitions() {
     	return (StringCatter)((Pjust)scrutineeNode).getChild__G_0();
     }
 });
-    		return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
-    public final ConsCell eval() {
-    	// One error per missing module, reported against the jar file
-    	return (ConsCell)new Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[]{new NodeFactory<NPair>() { public final NPair invoke(final OriginContext originCtx, final Object[] missingNameArgs, final Object[] namedArgs) { return new Ppair(false, jarFile, new ConsCell(new Perr(originCtx.makeNewConstructionOrigin(true), false, new Ploc(false, jarFile, Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1)), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[]{new StringCatter("Missing transitive dependency "), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(missingNameArgs, 0); } }), new StringCatter(" for this library; check that its dependencies are included.")}, null); } })}, null); } })), ConsCell.nil)); }public final TypeRep getType(){return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("String")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:langutil:Message"))));}public final String toString() {return "lambda at silver:compiler:driver:util:RootSpec.sv:210:4";} }, context.localAsIsLazy(Init.silver_compiler_driver_util_RootSpec_sv_206_8_missingModuleNames__ON__silver_compiler_driver_util_interfaceRootSpec)}, null);
-    }
-}).eval();
+    		// One error per missing module, reported against the jar file
+    		return (ConsCell)new Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[]{new NodeFactory<NPair>() { public final NPair invoke(final OriginContext originCtx, final Object[] missingNameArgs, final Object[] namedArgs) { return new Ppair(false, jarFile, new ConsCell(new Perr(originCtx.makeNewConstructionOrigin(true), false, new Ploc(false, jarFile, Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1), Integer.valueOf(-1)), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[]{new StringCatter("Missing transitive dependency "), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[]{new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(missingNameArgs, 0); } }), new StringCatter(" for this library; check that its dependencies are included.")}, null); } })}, null); } })), ConsCell.nil)); }public final TypeRep getType(){return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("String")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:langutil:Message"))));}public final String toString() {return "lambda at silver:compiler:driver:util:RootSpec.sv:210:4";} }, context.localAsIsLazy(Init.silver_compiler_driver_util_RootSpec_sv_206_8_missingModuleNames__ON__silver_compiler_driver_util_interfaceRootSpec)}, null);
     	}
     	// A root with no jar source contributes no parsing errors, even when modules are missing.
     	if (scrutineeNode instanceof Pnothing) {
@@ -473,11 +469,7 @@ static void initProductionAttributeDefinitions() {
     	return (StringCatter)((Pjust)scrutineeNode).getChild__G_0();
     }
 });
-    		return new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
-    public final ConsCell eval() {
-    	return new ConsCell(jarFile, ConsCell.nil);
-    }
-}).eval();
+    		return new ConsCell(jarFile, ConsCell.nil);
     	}
     	if (scrutineeNode instanceof Pnothing) {
     		return ConsCell.nil;
